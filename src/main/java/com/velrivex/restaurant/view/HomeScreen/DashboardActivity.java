@@ -289,7 +289,7 @@ public class DashboardActivity extends BaseActivity {
      * Sets the user "offline" first and calls callLogOutUser only when that call succeeds, passing
      * fromwhere through.
      */
-    private void callSetAvailabilityStatusAPI(final String fromwhere) {
+    public void callSetAvailabilityStatusAPI(final String fromwhere) {
         if (!GlobalMethods.isInternetAvailable(DashboardActivity.this)) {
             GlobalMethods.Dialog(DashboardActivity.this, "" + appPrefrence.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), appPrefrence.getLanguageString("LBL_OK"));
         } else {

@@ -45,7 +45,7 @@ public class LanguageSelectionAdapter extends RecyclerView.Adapter<LanguageSelec
         holder.tvLanguageTitle.setText("" + arrayList.get(i).getTitle());
 
         if (arrayList.get(i).isSelected() == true) {
-            holder.ivRightArrow.setVisibility(View.INVISIBLE);
+            holder.ivRightArrow.setVisibility(View.VISIBLE);
         } else {
             holder.ivRightArrow.setVisibility(View.INVISIBLE);
         }

@@ -1,0 +1,52 @@
+package com.velrivex.restaurant.utilis;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class GlobalMethods {
+
+    /** The message dialog shown last. */
+    public static Dialog dialog;
+    /** Called once by the next OK of a message dialog, then dropped. */
+    public static DialogListner listner;
+
+    public static boolean isInternetAvailable(Context context) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+        return networkInfo != null && networkInfo.isConnected();
+    }
+
+    public static void Dialog(Context context, String message, String okLabel) {
+        dialog = new AlertDialog.Builder(context)
+                .setMessage(message)
+                .setCancelable(false)
+                .setPositiveButton(okLabel, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialogInterface, int which) {
+                        dialogInterface.dismiss();
+                        DialogListner okListner = listner;
+                        listner = null;
+                        if (okListner != null) {
+                            okListner.setOkClick();
+                        }
+                    }
+                })
+                .show();
+    }
+
+    /** Shows the "message" of a JSON error body; throws when the body is not such JSON. */
+    public static void errorResponseMsg(Context context, String errorBody, String okLabel) throws JSONException {
+        Dialog(context, new JSONObject(errorBody).getString("message"), okLabel);
+    }
+
+    public interface DialogListner {
+        void setOkClick();
+    }
+}
