@@ -10,6 +10,8 @@ import android.net.NetworkInfo;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.Response;
+
 public class GlobalMethods {
 
     /** The message dialog shown last. */
@@ -44,6 +46,21 @@ public class GlobalMethods {
     /** Shows the "message" of a JSON error body; throws when the body is not such JSON. */
     public static void errorResponseMsg(Context context, String errorBody, String okLabel) throws JSONException {
         Dialog(context, new JSONObject(errorBody).getString("message"), okLabel);
+    }
+
+    /**
+     * Shows the message of a non-200 answer; a body that can't be read as such JSON shows
+     * MSG_OOPS_SERVER_PROBLEM.
+     */
+    public static void errorResponse(Context context, Response<?> response, AppPrefrence appPrefrence) {
+        try {
+            if (response.errorBody() != null) {
+                errorResponseMsg(context, response.errorBody().string(), appPrefrence.getLanguageString("LBL_OK"));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            Dialog(context, "" + appPrefrence.getLanguageString("MSG_OOPS_SERVER_PROBLEM"), appPrefrence.getLanguageString("LBL_OK"));
+        }
     }
 
     public interface DialogListner {

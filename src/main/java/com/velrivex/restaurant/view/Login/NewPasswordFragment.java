@@ -101,14 +101,7 @@ public class NewPasswordFragment extends BaseFragment {
                                 };
                             }
                         } else {
-                            try {
-                                if (response.errorBody() != null) {
-                                    GlobalMethods.errorResponseMsg(signINContext, response.errorBody().string(), appPrefrence.getLanguageString("LBL_OK"));
-                                }
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                                GlobalMethods.Dialog(signINContext, "" + appPrefrence.getLanguageString("MSG_OOPS_SERVER_PROBLEM"), appPrefrence.getLanguageString("LBL_OK"));
-                            }
+                            GlobalMethods.errorResponse(signINContext, response, appPrefrence);
                         }
                     }
 

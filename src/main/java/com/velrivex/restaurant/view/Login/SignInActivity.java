@@ -124,14 +124,7 @@ public class SignInActivity extends BaseActivity {
                                 finish();
                             }
                         } else {
-                            try {
-                                if (response.errorBody() != null) {
-                                    GlobalMethods.errorResponseMsg(appContext, response.errorBody().string(), appPrefrence.getLanguageString("LBL_OK"));
-                                }
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                                GlobalMethods.Dialog(appContext, "" + appPrefrence.getLanguageString("MSG_OOPS_SERVER_PROBLEM"), appPrefrence.getLanguageString("LBL_OK"));
-                            }
+                            GlobalMethods.errorResponse(appContext, response, appPrefrence);
                         }
                     }
 

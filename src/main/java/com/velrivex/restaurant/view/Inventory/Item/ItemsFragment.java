@@ -175,7 +175,7 @@ public class ItemsFragment extends BaseFragment {
                                 showList();
                             }
                         } else {
-                            showErrorBody(response);
+                            GlobalMethods.errorResponse(mActivity, response, appPrefrence);
                         }
                     }
 
@@ -286,7 +286,7 @@ public class ItemsFragment extends BaseFragment {
                                 onSuccess.run();
                             }
                         } else {
-                            showErrorBody(response);
+                            GlobalMethods.errorResponse(mActivity, response, appPrefrence);
                         }
                         adapter.notifyDataSetChanged();
                         showList();
@@ -302,16 +302,5 @@ public class ItemsFragment extends BaseFragment {
                         progressBar.getDialog().dismiss();
                     }
                 });
-    }
-
-    private void showErrorBody(Response<?> response) {
-        try {
-            if (response.errorBody() != null) {
-                GlobalMethods.errorResponseMsg(mActivity, response.errorBody().string(), appPrefrence.getLanguageString("LBL_OK"));
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-            GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_OOPS_SERVER_PROBLEM"), appPrefrence.getLanguageString("LBL_OK"));
-        }
     }
 }
