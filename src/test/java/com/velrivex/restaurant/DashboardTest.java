@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -28,6 +29,7 @@ import com.velrivex.restaurant.view.help.FAQ.FaqCategoryFragment;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class DashboardTest extends AppTestBase {
@@ -138,5 +140,18 @@ public class DashboardTest extends AppTestBase {
         assertEquals("Orders", prefs().getLanguageString("LBL_ORDERS"));
         // The server ended that login.
         assertEquals(400, NetworkManager.createRetrofit().create(ApiService.class).callLogOutApi("restaurant", "1", "", loginLogId, "offline", "", "EN").blockingFirst().code());
+    }
+
+    @Test
+    public void logoutRefusedByTheServerShowsItsMessageAndStays() throws InterruptedException {
+        prefs().putString("USER_ID", "99");
+        click(dashboard, R.id.llMore);
+        click(dashboard, R.id.tvLogout);
+        assertEquals("This restaurant is not registered", dialogMessage());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog instanceof ProgressDialog && dialog.isShowing());
+        }
+        assertNull(shadowOf(dashboard).getNextStartedActivity());
+        assertEquals("true", prefs().getString("IS_LOGIN"));
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velrivex.restaurant.utilis.GlobalMethods;
+import com.velrivex.restaurant.view.HomeScreen.DashboardActivity;
 import com.velrivex.restaurant.view.LanguageSelection.LanguageSelectionActivity;
 import com.velrivex.restaurant.view.Login.SignInActivity;
 
@@ -51,6 +52,18 @@ public class LanguageSelectionTest extends AppTestBase {
         assertEquals("Choisir la langue", ((TextView) again.findViewById(R.id.tvSelectLanguage)).getText().toString());
         assertEquals(View.INVISIBLE, row(againList, 0).findViewById(R.id.ivRightArrow).getVisibility());
         assertEquals(View.VISIBLE, row(againList, 1).findViewById(R.id.ivRightArrow).getVisibility());
+    }
+
+    @Test
+    public void tappingALanguageWhenLoggedInOpensTheDashboard() throws InterruptedException {
+        prefs().putString("IS_LOGIN", "true");
+        LanguageSelectionActivity activity = Robolectric.setupActivity(LanguageSelectionActivity.class);
+        RecyclerView list = activity.findViewById(R.id.rvLanguage);
+        waitUntil(() -> list.getAdapter() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        row(list, 0).performClick();
+        nextStarted(activity, DashboardActivity.class);
+        assertEquals("EN", prefs().getLanguageString("LANGUAGE_CODE"));
     }
 
     @Test

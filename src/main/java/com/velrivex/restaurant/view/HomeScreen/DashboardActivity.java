@@ -310,6 +310,7 @@ public class DashboardActivity extends BaseActivity {
                                     callLogOutUser(fromwhere);
                                 }
                             } else {
+                                progressBar.getDialog().dismiss();
                                 try {
                                     if (callSetAvailabilityStatusAPIResp.errorBody() != null)
                                         GlobalMethods.errorResponseMsg(DashboardActivity.this, callSetAvailabilityStatusAPIResp.errorBody().string(), appPrefrence.getLanguageString("LBL_OK"));
