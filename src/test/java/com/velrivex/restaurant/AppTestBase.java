@@ -23,6 +23,8 @@ import com.velrivex.restaurant.utilis.GlobalMethods;
 import com.velrivex.restaurant.view.HomeScreen.DashboardActivity;
 import com.velrivex.restaurant.view.Login.SignInActivity;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import stubserver.PlatformServer;
@@ -43,6 +46,10 @@ public abstract class AppTestBase {
     public void startServer() throws Exception {
         server = PlatformServer.start();
         GlobalMethods.dialog = null;
+        // A new process: the receivers of an earlier test's activities, never destroyed, go too.
+        Field localBroadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        localBroadcasts.setAccessible(true);
+        localBroadcasts.set(null, null);
     }
 
     @After
