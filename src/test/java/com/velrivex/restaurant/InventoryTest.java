@@ -24,6 +24,8 @@ import com.velrivex.restaurant.view.Inventory.Subcategory.SubcategoryFragment;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
+
 @Config(qualifiers = "w480dp-h1400dp")
 public class InventoryTest extends AppTestBase {
     private DashboardActivity dashboard;
@@ -146,6 +148,14 @@ public class InventoryTest extends AppTestBase {
         options = latestDialog().findViewById(android.R.id.content);
         assertTrue(!((SwitchCompat) row(options, "Half").findViewById(R.id.tbSubCategory)).isChecked());
         assertTrue(((SwitchCompat) row(options, "Full").findViewById(R.id.tbSubCategory)).isChecked());
+        latestDialog().dismiss();
+
+        // Offline, a switch turned in the out-of-stock card goes back.
+        goOffline();
+        row(view(R.id.rvOutOfStock), "Garlic Naan").findViewById(R.id.tbSubCategory).performClick();
+        assertEquals("Please turn on the internet", dialogMessage());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(!((SwitchCompat) row(view(R.id.rvOutOfStock), "Garlic Naan").findViewById(R.id.tbSubCategory)).isChecked());
     }
 
     @Test

@@ -232,7 +232,12 @@ public class ItemsFragment extends BaseFragment {
             public void run() {
                 item.setStatus(status);
             }
-        }, itemAdapter);
+        }, new Runnable() {
+            @Override
+            public void run() {
+                showList();
+            }
+        });
     }
 
     private void showItemOptions(ItemList item) {
@@ -248,7 +253,12 @@ public class ItemsFragment extends BaseFragment {
                     public void run() {
                         option.setStatus(status);
                     }
-                }, optionAdapter);
+                }, new Runnable() {
+                    @Override
+                    public void run() {
+                        optionAdapter.notifyDataSetChanged();
+                    }
+                });
             }
         });
         RecyclerView rvOptions = new RecyclerView(mActivity);
@@ -261,13 +271,13 @@ public class ItemsFragment extends BaseFragment {
     }
 
     /**
-     * Sends a status change; onSuccess runs when the server took it. Either way the lists are
-     * drawn again, so a switch that the server refused goes back.
+     * Sends a status change; onSuccess runs when the server took it. Either way, and offline, redraw
+     * draws the switches again, so one that was not taken goes back.
      */
-    private void callStatusApi(Observable<Response<VerifyOtpApiResponse>> call, final Runnable onSuccess, final RecyclerView.Adapter<?> adapter) {
+    private void callStatusApi(Observable<Response<VerifyOtpApiResponse>> call, final Runnable onSuccess, final Runnable redraw) {
         if (!GlobalMethods.isInternetAvailable(mActivity)) {
             GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), appPrefrence.getLanguageString("LBL_OK"));
-            adapter.notifyDataSetChanged();
+            redraw.run();
             return;
         }
         call.subscribeOn(Schedulers.io())
@@ -288,8 +298,7 @@ public class ItemsFragment extends BaseFragment {
                         } else {
                             GlobalMethods.errorResponse(mActivity, response, appPrefrence);
                         }
-                        adapter.notifyDataSetChanged();
-                        showList();
+                        redraw.run();
                     }
 
                     @Override
