@@ -25,7 +25,20 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void setFragment(Fragment fragment, boolean addToBackStack) {
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment);
+        setFragment(fragment, addToBackStack, false);
+    }
+
+    /**
+     * With add, the fragment is laid over what the container shows (the sign-in form) instead of
+     * replacing it.
+     */
+    public void setFragment(Fragment fragment, boolean addToBackStack, boolean add) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (add) {
+            transaction.add(R.id.container, fragment);
+        } else {
+            transaction.replace(R.id.container, fragment);
+        }
         if (addToBackStack) {
             transaction.addToBackStack(null);
         }

@@ -8,9 +8,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentTransaction;
-
 import com.hbb20.CountryCodePicker;
 import com.velrivex.restaurant.BaseActivity;
 import com.velrivex.restaurant.R;
@@ -78,23 +75,6 @@ public class SignInActivity extends BaseActivity {
                 setFragment(new ForgotMobileFragment(), true, true);
             }
         });
-    }
-
-    /**
-     * With add, the fragment is laid over the sign-in form instead of replacing what the
-     * container shows.
-     */
-    public void setFragment(Fragment fragment, boolean addToBackStack, boolean add) {
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (add) {
-            transaction.add(R.id.container, fragment);
-        } else {
-            transaction.replace(R.id.container, fragment);
-        }
-        if (addToBackStack) {
-            transaction.addToBackStack(null);
-        }
-        transaction.commit();
     }
 
     private void callSignInApi(String countryCode, String number, String password) {
