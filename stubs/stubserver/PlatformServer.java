@@ -95,7 +95,6 @@ public class PlatformServer {
 
     private JsonObject answer(String path, Map<String, String> form) throws ApiError {
         JsonObject payload = new JsonObject();
-        String message = "";
         switch (path) {
             case "language/get-languages": {
                 JsonArray languages = new JsonArray();
@@ -105,7 +104,7 @@ public class PlatformServer {
                     entry.add("title", language.getAsJsonObject().get("title"));
                     languages.add(entry);
                 }
-                return ok(languages, message);
+                return ok(languages, "");
             }
             case "language/get-labels": {
                 JsonArray labels = new JsonArray();
@@ -116,7 +115,7 @@ public class PlatformServer {
                     entry.add("value", label.getValue());
                     labels.add(entry);
                 }
-                return ok(labels, message);
+                return ok(labels, "");
             }
             case "user/sign-in": {
                 JsonObject user = userByNumber(form);
@@ -176,7 +175,7 @@ public class PlatformServer {
             }
             case "inventory/list": {
                 JsonObject user = userById(form);
-                JsonObject answer = ok(user.get("inventory"), message);
+                JsonObject answer = ok(user.get("inventory"), "");
                 answer.add("currency", user.get("currency"));
                 return answer;
             }
