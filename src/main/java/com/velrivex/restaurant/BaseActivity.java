@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.velrivex.restaurant.utilis.AppPrefrence;
@@ -30,9 +31,13 @@ public class BaseActivity extends AppCompatActivity {
 
     /**
      * With add, the fragment is laid over what the container shows (the sign-in form) instead of
-     * replacing it.
+     * replacing it. A fragment kept off the back stack (a tab) first clears it, so that back does
+     * not bring an earlier screen up over it.
      */
     public void setFragment(Fragment fragment, boolean addToBackStack, boolean add) {
+        if (!addToBackStack) {
+            getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (add) {
             transaction.add(R.id.container, fragment);

@@ -116,6 +116,18 @@ public class DashboardTest extends AppTestBase {
     }
 
     @Test
+    public void aTabTappedOverTheFaqShowsAloneAndBackAsksToExit() {
+        click(dashboard, R.id.llMore);
+        click(dashboard, R.id.tvFaq);
+        click(dashboard, R.id.llOrder);
+        back();
+        assertTrue(latestDialog().isShowing());
+        assertEquals("Are you sure you want to exit the app?", ((TextView) latestDialog().findViewById(R.id.txt_dialog_msg_)).getText().toString());
+        assertEquals(1, dashboard.getSupportFragmentManager().getFragments().size());
+        assertTrue(shown() instanceof OrderFragment);
+    }
+
+    @Test
     public void webPageOfflineShowsTheDialogAndLoadsNothing() throws InterruptedException {
         click(dashboard, R.id.llMore);
         click(dashboard, R.id.tvFaq);

@@ -135,6 +135,7 @@ public class InventoryTest extends AppTestBase {
         row(view(R.id.recyclerInventory), "Paneer Butter Masala").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog optionsDialog = latestDialog();
+        assertTrue(find(optionsDialog.getWindow().getDecorView(), "Paneer Butter Masala").isShown());
         View options = optionsDialog.findViewById(android.R.id.content);
         assertEquals("$ 5.25", ((TextView) row(options, "Half").findViewById(R.id.tvOrderCost)).getText().toString());
         toggle(row(options, "Half"));

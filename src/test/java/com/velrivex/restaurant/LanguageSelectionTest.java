@@ -1,10 +1,13 @@
 package com.velrivex.restaurant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -71,6 +74,10 @@ public class LanguageSelectionTest extends AppTestBase {
         goOffline();
         ActivityController<LanguageSelectionActivity> controller = Robolectric.buildActivity(LanguageSelectionActivity.class).setup();
         assertTrue(GlobalMethods.dialog.isShowing());
+        // No labels are stored yet: the button shows the platform's word and closes the dialog.
+        assertEquals("OK", ((AlertDialog) GlobalMethods.dialog).getButton(Dialog.BUTTON_POSITIVE).getText().toString());
+        pressDialogOk();
+        assertFalse(GlobalMethods.dialog.isShowing());
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(((RecyclerView) controller.get().findViewById(R.id.rvLanguage)).getAdapter());

@@ -1,6 +1,6 @@
 package com.velrivex.restaurant.view.Inventory.Item;
 
-import android.app.Dialog;
+import android.app.AlertDialog;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -264,10 +264,7 @@ public class ItemsFragment extends BaseFragment {
         RecyclerView rvOptions = new RecyclerView(mActivity);
         rvOptions.setLayoutManager(new LinearLayoutManager(mActivity));
         rvOptions.setAdapter(optionAdapter);
-        Dialog dialog = new Dialog(mActivity);
-        dialog.setTitle(item.getTitle());
-        dialog.setContentView(rvOptions);
-        dialog.show();
+        new AlertDialog.Builder(mActivity).setTitle(item.getTitle()).setView(rvOptions).show();
     }
 
     /**
