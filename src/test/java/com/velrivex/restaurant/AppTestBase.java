@@ -30,6 +30,8 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -41,6 +43,9 @@ import stubserver.PlatformServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected PlatformServer server;
+    /** The dashboard and the service that the last signInToDashboard opened. */
+    protected static ActivityController<DashboardActivity> dashboardController;
+    protected static ServiceController<LocationMonitoringService> monitoring;
 
     @Before
     public void startServer() throws Exception {
@@ -121,10 +126,11 @@ public abstract class AppTestBase {
         type(signIn, R.id.edtPhoneNumber, mobile);
         type(signIn, R.id.edtPassword, password);
         click(signIn, R.id.btnSignIn);
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, nextStarted(signIn, DashboardActivity.class)).setup().get();
+        dashboardController = Robolectric.buildActivity(DashboardActivity.class, nextStarted(signIn, DashboardActivity.class)).setup();
+        DashboardActivity dashboard = dashboardController.get();
         Intent service = shadowOf(dashboard).getNextStartedService();
         assertEquals(LocationMonitoringService.class.getName(), service.getComponent().getClassName());
-        Robolectric.buildService(LocationMonitoringService.class, service).create().startCommand(0, 1);
+        monitoring = Robolectric.buildService(LocationMonitoringService.class, service).create().startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idle();
         return dashboard;
     }

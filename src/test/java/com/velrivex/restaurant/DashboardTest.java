@@ -128,6 +128,17 @@ public class DashboardTest extends AppTestBase {
     }
 
     @Test
+    public void theDashboardRecreatedOverTheFaqScreensOpensOnOrders() {
+        click(dashboard, R.id.llMore);
+        click(dashboard, R.id.tvFaq);
+        tapRow(R.id.rv_faq, 1);
+        tapRow(R.id.rv_faqdetail, 0);
+        dashboard = dashboardController.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown() instanceof OrderFragment);
+    }
+
+    @Test
     public void webPageOfflineShowsTheDialogAndLoadsNothing() throws InterruptedException {
         click(dashboard, R.id.llMore);
         click(dashboard, R.id.tvFaq);

@@ -4,19 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.firebase.database.FirebaseDatabase;
 import com.velrivex.restaurant.api.ApiService;
 import com.velrivex.restaurant.api.NetworkManager;
+import com.velrivex.restaurant.locationService.LocationMonitoringService;
 import com.velrivex.restaurant.view.HomeScreen.DashboardActivity;
 import com.velrivex.restaurant.view.Login.SignInActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class ForcedLogoutTest extends AppTestBase {
@@ -67,6 +77,37 @@ public class ForcedLogoutTest extends AppTestBase {
         FirebaseDatabase.getInstance().getReference("userdata/1").setValue(null);
         // The service reports it with an empty device id, which the dashboard checks first.
         assertLoggedOut("Logged out successfully");
+    }
+
+    @Test
+    public void aDashboardLeftAndOpenedAgainLogsOutOnce() throws InterruptedException {
+        dashboardController.pause().stop().restart().resume().pause().stop().restart().resume();
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        record(prefs().getString("DEVICE_ID"), "not_approved");
+        assertLoggedOut("Your account is not approved");
+        // One progress dialog, for the one logout call.
+        assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void aStartedAgainServiceRelaysEachChangeOnceAndAStoppedOneNone() {
+        List<Intent> relayed = new ArrayList<>();
+        LocalBroadcastManager.getInstance(dashboard).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                relayed.add(intent);
+            }
+        }, new IntentFilter(LocationMonitoringService.ACTION_USER_BROADCAST));
+        monitoring.startCommand(0, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        relayed.clear();
+        record(prefs().getString("DEVICE_ID"), "busy");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, relayed.size());
+        monitoring.destroy();
+        record(prefs().getString("DEVICE_ID"), "busy");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, relayed.size());
     }
 
     @Test

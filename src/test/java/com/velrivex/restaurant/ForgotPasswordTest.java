@@ -22,16 +22,19 @@ import com.velrivex.restaurant.wedgit.CustomOtpView;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
 public class ForgotPasswordTest extends AppTestBase {
+    private ActivityController<SignInActivity> controller;
     private SignInActivity signIn;
 
     @Before
     public void openForgotPassword() {
         storeEnglishLabels();
-        signIn = Robolectric.setupActivity(SignInActivity.class);
+        controller = Robolectric.buildActivity(SignInActivity.class).setup();
+        signIn = controller.get();
         click(signIn, R.id.tvForgotPassword);
     }
 
@@ -116,6 +119,21 @@ public class ForgotPasswordTest extends AppTestBase {
         signIn.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(top() instanceof ForgotPasswordFragment);
+    }
+
+    @Test
+    public void theOtpAndNewPasswordScreensKeepTheNumberWhenRecreated() throws InterruptedException {
+        requestOtp();
+        signIn = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        clickInTop(R.id.txt_restore_password);
+        waitUntil(() -> top() instanceof NewPasswordFragment);
+        signIn = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        typeInTop(R.id.edtNewPassword, "fresh456");
+        typeInTop(R.id.edtConfirmPassword, "fresh456");
+        clickInTop(R.id.btnSubmit);
+        assertDialog("Your password is changed");
     }
 
     @Test

@@ -151,6 +151,13 @@ public class InventoryTest extends AppTestBase {
         assertTrue(((SwitchCompat) row(options, "Full").findViewById(R.id.tbSubCategory)).isChecked());
         latestDialog().dismiss();
 
+        // A failed connection says so, and the switch goes back.
+        server.stop();
+        row(view(R.id.rvOutOfStock), "Garlic Naan").findViewById(R.id.tbSubCategory).performClick();
+        assertEquals("Oops, the server has a problem", dialogMessage());
+        pressDialogOk();
+        assertTrue(!((SwitchCompat) row(view(R.id.rvOutOfStock), "Garlic Naan").findViewById(R.id.tbSubCategory)).isChecked());
+
         // Offline, a switch turned in the out-of-stock card goes back.
         goOffline();
         row(view(R.id.rvOutOfStock), "Garlic Naan").findViewById(R.id.tbSubCategory).performClick();

@@ -70,6 +70,14 @@ public class LanguageSelectionTest extends AppTestBase {
     }
 
     @Test
+    public void aFailedConnectionSaysSo() throws InterruptedException {
+        storeEnglishLabels();
+        server.stop();
+        Robolectric.setupActivity(LanguageSelectionActivity.class);
+        assertEquals("Oops, the server has a problem", dialogMessage());
+    }
+
+    @Test
     public void offlineShowsOnlyTheDialog() throws InterruptedException {
         goOffline();
         ActivityController<LanguageSelectionActivity> controller = Robolectric.buildActivity(LanguageSelectionActivity.class).setup();

@@ -53,7 +53,7 @@ public class LocationMonitoringService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Each start command attaches another listener; the field keeps only the latest one.
+        // Each start command replaces the listener, so that a change is relayed once.
         setFirebaseListiner();
         // START_STICKY makes the system recreate the service after killing it and call this again,
         // which attaches a fresh listener.
@@ -64,6 +64,7 @@ public class LocationMonitoringService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        restaurantData.removeEventListener(valueEventListener);
         Intent broadcastIntent = new Intent(ACTION_SERVICES_BROADCAST);
         // This replaces the constructor's action, so receivers must filter on "restartservice",
         // not ACTION_SERVICES_BROADCAST.
@@ -86,6 +87,9 @@ public class LocationMonitoringService extends Service {
     private void setFirebaseListiner() {
         // The user id is read from preferences each time a listener is attached, so it must be
         // saved before the service starts.
+        if (valueEventListener != null) {
+            restaurantData.removeEventListener(valueEventListener);
+        }
         restaurantData = FirebaseDatabase.getInstance().getReference("userdata/" + appPrefrence.getUserId_2());
         valueEventListener = new ValueEventListener() {
             @Override
@@ -116,7 +120,7 @@ public class LocationMonitoringService extends Service {
 
             @Override
             public void onCancelled(DatabaseError error) {
-
+                Log.e(TAG, "Listener cancelled: " + error);
             }
         };
         restaurantData.addValueEventListener(valueEventListener);

@@ -171,6 +171,9 @@ public class DashboardActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        // Each return to the screen starts it again; the receiver is taken off first so that it
+        // stays registered once and one broadcast logs out once.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mDevicetrackerBroadcast);
         LocalBroadcastManager.getInstance(this).registerReceiver(mDevicetrackerBroadcast,
                 new IntentFilter(com.velrivex.restaurant.locationService.LocationMonitoringService.ACTION_USER_BROADCAST));
     }
@@ -271,6 +274,7 @@ public class DashboardActivity extends BaseActivity {
                         @Override
                         public void onError(Throwable e) {
                             progressBar.getDialog().dismiss();
+                            GlobalMethods.Dialog(DashboardActivity.this, "" + appPrefrence.getLanguageString("MSG_OOPS_SERVER_PROBLEM"), appPrefrence.getLanguageString("LBL_OK"));
                         }
 
                         @Override
@@ -324,6 +328,7 @@ public class DashboardActivity extends BaseActivity {
                         @Override
                         public void onError(Throwable e) {
                             progressBar.getDialog().dismiss();
+                            GlobalMethods.Dialog(DashboardActivity.this, "" + appPrefrence.getLanguageString("MSG_OOPS_SERVER_PROBLEM"), appPrefrence.getLanguageString("LBL_OK"));
                         }
 
                         @Override

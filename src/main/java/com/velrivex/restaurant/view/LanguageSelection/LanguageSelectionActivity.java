@@ -31,6 +31,7 @@ import com.velrivex.restaurant.wedgit.CustomProgressBar;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -54,6 +55,7 @@ public class LanguageSelectionActivity extends BaseActivity {
     LanguageSelectionAdapter languageSelectionAdapter;
 
     private CustomProgressBar progressBar = new CustomProgressBar();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     List<PayloadGetLanguageListResponse> languageList = new ArrayList<>();
     List<PayloadLanguageLabelResponse> arrayList_language_label = new ArrayList<>();
 
@@ -105,6 +107,7 @@ public class LanguageSelectionActivity extends BaseActivity {
                         public void onSubscribe(Disposable d) {
                             // Runs on the thread that calls subscribe, here the main thread,
                             // before the request starts.
+                            disposables.add(d);
                             progressBar.show(appContext, "");
                         }
 
@@ -181,6 +184,7 @@ public class LanguageSelectionActivity extends BaseActivity {
                         @Override
                         public void onError(Throwable e) {
                             progressBar.getDialog().dismiss();
+                            GlobalMethods.Dialog(appContext, "" + appPrefrence.getLanguageString("MSG_OOPS_SERVER_PROBLEM"), "" + appPrefrence.getLanguageString("LBL_OK"));
                         }
 
                         @Override
@@ -206,6 +210,7 @@ public class LanguageSelectionActivity extends BaseActivity {
                     .subscribe(new Observer<Response<LanguageLabelResponse>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                             progressBar.show(appContext, "");
                         }
 
@@ -251,6 +256,7 @@ public class LanguageSelectionActivity extends BaseActivity {
                         @Override
                         public void onError(Throwable e) {
                             progressBar.getDialog().dismiss();
+                            GlobalMethods.Dialog(appContext, "" + appPrefrence.getLanguageString("MSG_OOPS_SERVER_PROBLEM"), "" + appPrefrence.getLanguageString("LBL_OK"));
                         }
 
                         // Does not dismiss, so on success the dialog stays visible until
@@ -306,7 +312,8 @@ public class LanguageSelectionActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Dismisses any dialog still showing when the activity is destroyed.
+        // Requests still in flight are dropped, and any dialog still showing is dismissed.
+        disposables.dispose();
         progressBar.getDialog().dismiss();
     }
 }

@@ -56,21 +56,34 @@ public class ForgotPasswordFragment extends BaseFragment {
     CustomOtpView otpView;
 
     private CustomProgressBar progressBar = new CustomProgressBar();
-    private final String selectedCountryCodeWithPlus, number;
+    private String selectedCountryCodeWithPlus, number;
     private String requestType = "mobile";
     private String type = "restaurant";
     private String otp = "";
     boolean resendotp = false;
+    private CountDownTimer countDownTimer;
+
+    /** Used when the system recreates the fragment; the values come back from its arguments. */
+    public ForgotPasswordFragment() {
+    }
 
     @SuppressLint("ValidFragment")
     public ForgotPasswordFragment(String selectedCountryCodeWithPlus, String number, String otp) {
         this.selectedCountryCodeWithPlus = selectedCountryCodeWithPlus;
         this.number = number;
         this.otp = otp;
+        Bundle arguments = new Bundle();
+        arguments.putString("selectedCountryCodeWithPlus", selectedCountryCodeWithPlus);
+        arguments.putString("number", number);
+        arguments.putString("otp", otp);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        selectedCountryCodeWithPlus = getArguments().getString("selectedCountryCodeWithPlus");
+        number = getArguments().getString("number");
+        otp = getArguments().getString("otp");
         rootView = inflater.inflate(R.layout.fragment_forgot_password_otp, container, false);
         return rootView;
     }
@@ -128,7 +141,7 @@ public class ForgotPasswordFragment extends BaseFragment {
 
     public void otpCountDownTimer() {
         txt_resend_code_LBL.setVisibility(View.GONE);
-        new CountDownTimer(30000, 1000) {
+        countDownTimer = new CountDownTimer(30000, 1000) {
             @SuppressLint("SetTextI18n")
             public void onTick(long millisUntilFinished) {
                 resendotp = false;
@@ -192,6 +205,7 @@ public class ForgotPasswordFragment extends BaseFragment {
                         @Override
                         public void onError(Throwable e) {
                             progressBar.getDialog().dismiss();
+                            GlobalMethods.Dialog(signINContext, "" + appPrefrence.getLanguageString("MSG_OOPS_SERVER_PROBLEM"), appPrefrence.getLanguageString("LBL_OK"));
                         }
 
                         @Override
@@ -241,6 +255,7 @@ public class ForgotPasswordFragment extends BaseFragment {
                         @Override
                         public void onError(Throwable e) {
                             progressBar.getDialog().dismiss();
+                            GlobalMethods.Dialog(signINContext, "" + appPrefrence.getLanguageString("MSG_OOPS_SERVER_PROBLEM"), appPrefrence.getLanguageString("LBL_OK"));
                         }
 
                         @Override
@@ -254,6 +269,7 @@ public class ForgotPasswordFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        countDownTimer.cancel();
         NetworkManager.getClient().dispatcher().cancelAll();
     }
 }

@@ -33,18 +33,28 @@ import retrofit2.Response;
  */
 @SuppressLint("ValidFragment")
 public class NewPasswordFragment extends BaseFragment {
-    private final String selectedCountryCodeWithPlus, number;
+    private String selectedCountryCodeWithPlus, number;
     private CustomProgressBar progressBar = new CustomProgressBar();
     EditText edtNewPassword, edtConfirmPassword;
+
+    /** Used when the system recreates the fragment; the values come back from its arguments. */
+    public NewPasswordFragment() {
+    }
 
     @SuppressLint("ValidFragment")
     public NewPasswordFragment(String selectedCountryCodeWithPlus, String number) {
         this.selectedCountryCodeWithPlus = selectedCountryCodeWithPlus;
         this.number = number;
+        Bundle arguments = new Bundle();
+        arguments.putString("selectedCountryCodeWithPlus", selectedCountryCodeWithPlus);
+        arguments.putString("number", number);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        selectedCountryCodeWithPlus = getArguments().getString("selectedCountryCodeWithPlus");
+        number = getArguments().getString("number");
         return inflater.inflate(R.layout.fragment_new_password, container, false);
     }
 
@@ -108,6 +118,7 @@ public class NewPasswordFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         progressBar.getDialog().dismiss();
+                        GlobalMethods.Dialog(signINContext, "" + appPrefrence.getLanguageString("MSG_OOPS_SERVER_PROBLEM"), appPrefrence.getLanguageString("LBL_OK"));
                     }
 
                     @Override

@@ -91,9 +91,11 @@ public class ItemOptionAdapter extends RecyclerView.Adapter<ItemOptionAdapter.Or
             }
         });
 
-        // Only the last row hides its divider.
+        // Only the last row hides its divider; a recycled row shows it again.
         if (position == arrayList.size() - 1) {
             holder.viewDevider.setVisibility(View.GONE);
+        } else {
+            holder.viewDevider.setVisibility(View.VISIBLE);
         }
 
     }

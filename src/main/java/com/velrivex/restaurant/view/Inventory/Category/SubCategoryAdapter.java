@@ -69,9 +69,11 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
         holder.tbSubCategory.setVisibility(View.GONE);
 
 
-        // Only the last row hides its divider.
+        // Only the last row hides its divider; a recycled row shows it again.
         if (position == alSubInventory.size() - 1) {
             holder.viewDevider.setVisibility(View.GONE);
+        } else {
+            holder.viewDevider.setVisibility(View.VISIBLE);
         }
 
     }

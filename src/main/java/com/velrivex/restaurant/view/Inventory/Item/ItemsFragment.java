@@ -182,6 +182,7 @@ public class ItemsFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         progressBar.getDialog().dismiss();
+                        GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_OOPS_SERVER_PROBLEM"), appPrefrence.getLanguageString("LBL_OK"));
                     }
 
                     @Override
@@ -301,6 +302,8 @@ public class ItemsFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         progressBar.getDialog().dismiss();
+                        GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_OOPS_SERVER_PROBLEM"), appPrefrence.getLanguageString("LBL_OK"));
+                        redraw.run();
                     }
 
                     @Override

@@ -25,8 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The lint check for fragments without a usable no-argument constructor is suppressed because this
- * fragment takes its header text through the constructor instead of arguments.
+ * The lint check on fragment constructors is suppressed because this fragment takes its header text
+ * through a constructor; it also keeps the text in its arguments for when it is recreated.
  */
 @SuppressLint("ValidFragment")
 public class FAQDetailFragment extends BaseFragment {
@@ -46,17 +46,26 @@ public class FAQDetailFragment extends BaseFragment {
     View view;
     /**
      * Shown as the header title. FaqCategoryFragment passes the tapped row's title here. It stays
-     * empty until the constructor sets it.
+     * empty until the constructor or the arguments set it.
      */
     String FaqCategoryId = "";
+
+    /** Used when the system recreates the fragment; the id comes back from its arguments. */
+    public FAQDetailFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public FAQDetailFragment(String faqCategoryId) {
 
         FaqCategoryId = faqCategoryId;
+        Bundle arguments = new Bundle();
+        arguments.putString("FaqCategoryId", faqCategoryId);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        FaqCategoryId = getArguments().getString("FaqCategoryId");
         view = inflater.inflate(R.layout.fragment_faqdetail, container, false);
         return view;
 

@@ -24,8 +24,8 @@ import com.velrivex.restaurant.utilis.GlobalMethods;
 import com.velrivex.restaurant.wedgit.CustomProgressBar;
 
 /**
- * The lint check for fragments without a usable no-argument constructor is suppressed because the
- * page string arrives through the constructor.
+ * The lint check on fragment constructors is suppressed because the page string arrives through a
+ * constructor.
  */
 @SuppressLint("ValidFragment")
 public class FAQWebViewFragment extends BaseFragment {
@@ -38,6 +38,10 @@ public class FAQWebViewFragment extends BaseFragment {
     View view;
     String webUrl;
     CustomProgressBar customProgressBar = new CustomProgressBar();
+
+    /** Used when the system recreates the fragment; onViewCreated sets the page. */
+    public FAQWebViewFragment() {
+    }
 
     @SuppressLint("ValidFragment")
     public FAQWebViewFragment(String webUrl) {
