@@ -32,8 +32,8 @@ public class SubcategoryFragment extends BaseFragment {
     RecyclerView recyclerSubCategory;
 
     /**
-     * Static so the static searching method can reach it. It always holds the adapter of the most
-     * recently created view.
+     * Static so the static searching method can reach it. It holds the adapter of the most recently
+     * created view, and is cleared when that view is destroyed.
      */
     static SubCategoryAdapter adapter;
     ArrayList<InventoryModel> alOrder;
@@ -72,12 +72,22 @@ public class SubcategoryFragment extends BaseFragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (adapter == recyclerSubCategory.getAdapter()) {
+            adapter = null;
+        }
+    }
+
     /**
-     * Filters the current adapter's rows by searchtext. If no fragment view has been created yet,
-     * adapter is null and this call throws NullPointerException.
+     * Filters the current adapter's rows by searchtext. If no fragment view exists, adapter is null
+     * and there is nothing to filter.
      */
     public static void searching(String searchtext) {
-        adapter.getFilter().filter(searchtext);
+        if (adapter != null) {
+            adapter.getFilter().filter(searchtext);
+        }
     }
 
 
