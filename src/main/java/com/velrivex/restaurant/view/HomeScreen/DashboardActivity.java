@@ -175,7 +175,7 @@ public class DashboardActivity extends BaseActivity {
         // stays registered once and one broadcast logs out once.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mDevicetrackerBroadcast);
         LocalBroadcastManager.getInstance(this).registerReceiver(mDevicetrackerBroadcast,
-                new IntentFilter(com.velrivex.restaurant.locationService.LocationMonitoringService.ACTION_USER_BROADCAST));
+                new IntentFilter(LocationMonitoringService.ACTION_USER_BROADCAST));
     }
 
 
@@ -367,9 +367,9 @@ public class DashboardActivity extends BaseActivity {
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setCancelable(true);
 
-        TextView txt_dialog_msg_ = (TextView) dialog.findViewById(R.id.txt_dialog_msg_);
-        TextView txtOK = (TextView) dialog.findViewById(R.id.btnOk);
-        TextView btncanccel = (TextView) dialog.findViewById(R.id.txt_dialog_cancel);
+        TextView txt_dialog_msg_ = dialog.findViewById(R.id.txt_dialog_msg_);
+        TextView txtOK = dialog.findViewById(R.id.btnOk);
+        TextView btncanccel = dialog.findViewById(R.id.txt_dialog_cancel);
         txt_dialog_msg_.setText(Message);
         txtOK.setText("" + appPrefrence.getLanguageString("LBL_YES"));
         btncanccel.setText("" + appPrefrence.getLanguageString("LBL_NO"));
@@ -409,7 +409,7 @@ public class DashboardActivity extends BaseActivity {
         try {
             // get() waits for the task to finish. The result is only logged and does not change
             // what onDestroy does.
-            isForeground = (Boolean) new ForegroundCheckTask().execute(this).get();
+            isForeground = new ForegroundCheckTask().execute(this).get();
         } catch (ExecutionException e) {
             Log.e("AppStatus", "onDestroy - Exception=> " + e.getLocalizedMessage());
             e.printStackTrace();

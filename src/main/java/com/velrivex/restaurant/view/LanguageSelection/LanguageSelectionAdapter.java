@@ -63,10 +63,10 @@ public class LanguageSelectionAdapter extends RecyclerView.Adapter<LanguageSelec
 
         public LanguageSelectionViewHolder(@NonNull View itemView) {
             super(itemView);
-            tvLanguageTitle = (TextView) itemView.findViewById(R.id.tvLanguageTitle);
-            ivRightArrow = (ImageView) itemView.findViewById(R.id.ivRightArrow);
+            tvLanguageTitle = itemView.findViewById(R.id.tvLanguageTitle);
+            ivRightArrow = itemView.findViewById(R.id.ivRightArrow);
 
-            llMainLanguage = (LinearLayout) itemView.findViewById(R.id.llMainLanguage);
+            llMainLanguage = itemView.findViewById(R.id.llMainLanguage);
 
             llMainLanguage.setOnClickListener(new View.OnClickListener() {
                 @Override
