@@ -180,23 +180,23 @@ public class DashboardActivity extends BaseActivity {
 
 
     /**
-     * image is the tab's unselected drawable and imageViewBackgroundColr its selected one.
+     * unselectedImage is the tab's unselected drawable and selectedImage its selected one.
      * Example: moving from orders to inventory gives inventory ic_inventory_blue and colorPrimary,
      * and puts orders back to black404852 with ic_orders_black. oldimage then becomes
      * ic_inventory_black.
      */
-    public void setViewSelection(ImageView imageViewResource, TextView textViewResource, int image, int imageViewBackgroundColr) {
+    public void setViewSelection(ImageView imageViewResource, TextView textViewResource, int unselectedImage, int selectedImage) {
         if (oldTextView != null && oldImageView != null) {
 
 
             textViewResource.setTextColor(getResources().getColor(R.color.colorPrimary));
-            imageViewResource.setImageResource(imageViewBackgroundColr);
+            imageViewResource.setImageResource(selectedImage);
 
             // When the same tab is selected again, oldimage keeps that tab's unselected drawable.
             if (oldTextView != textViewResource) {
                 oldTextView.setTextColor(getResources().getColor(R.color.black404852));
                 oldImageView.setImageResource(oldimage);
-                oldimage = image;
+                oldimage = unselectedImage;
             }
 
             oldTextView = textViewResource;
@@ -205,8 +205,8 @@ public class DashboardActivity extends BaseActivity {
         } else {
 
             textViewResource.setTextColor(getResources().getColor(R.color.colorPrimary));
-            imageViewResource.setImageResource(imageViewBackgroundColr);
-            oldimage = image;
+            imageViewResource.setImageResource(selectedImage);
+            oldimage = unselectedImage;
             oldTextView = textViewResource;
             oldImageView = imageViewResource;
         }
@@ -231,12 +231,12 @@ public class DashboardActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onNext(Response<VerifyOtpApiResponse> loginApiResponseResponse) {
+                        public void onNext(Response<VerifyOtpApiResponse> logOutApiResponse) {
                             progressBar.getDialog().dismiss();
                             // Both the HTTP code and the body status must be 200. An HTTP 200 with
                             // any other body status does nothing visible.
-                            if (loginApiResponseResponse.code() == 200) {
-                                if (loginApiResponseResponse.body() != null && loginApiResponseResponse.body().getStatus().equalsIgnoreCase("200")) {
+                            if (logOutApiResponse.code() == 200) {
+                                if (logOutApiResponse.body() != null && logOutApiResponse.body().getStatus().equalsIgnoreCase("200")) {
                                     if (fromWhere.equals("not_approved")) {
                                         Toast.makeText(DashboardActivity.this, "" + appPrefrence.getLanguageString("MSG_YOUR_ACCOUNT_NOT_APPROVED"), Toast.LENGTH_SHORT).show();
                                     } else if (fromWhere.equals("delete")) {
@@ -262,8 +262,8 @@ public class DashboardActivity extends BaseActivity {
                                 // For a non-200 code the server's error body is shown. If reading
                                 // it throws, a generic server-problem dialog is shown instead.
                                 try {
-                                    if (loginApiResponseResponse.errorBody() != null)
-                                        GlobalMethods.errorResponseMsg(DashboardActivity.this, loginApiResponseResponse.errorBody().string(), appPrefrence.getLanguageString("LBL_OK"));
+                                    if (logOutApiResponse.errorBody() != null)
+                                        GlobalMethods.errorResponseMsg(DashboardActivity.this, logOutApiResponse.errorBody().string(), appPrefrence.getLanguageString("LBL_OK"));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     GlobalMethods.Dialog(DashboardActivity.this, "" + appPrefrence.getLanguageString("MSG_OOPS_SERVER_PROBLEM"), appPrefrence.getLanguageString("LBL_OK"));
@@ -430,12 +430,12 @@ public class DashboardActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        startStep3();
+        startLocationMonitoringService();
 
 
     }
 
-    private void startStep3() {
+    private void startLocationMonitoringService() {
         if (!mAlreadyStartedService) {
             startService(new Intent(this, LocationMonitoringService.class));
             mAlreadyStartedService = true;
