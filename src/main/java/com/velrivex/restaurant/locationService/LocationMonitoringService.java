@@ -74,13 +74,13 @@ public class LocationMonitoringService extends Service {
     }
 
     /**
-     * The third argument is sent as EXTRA_STATUS, and all three extras are strings.
+     * All three extras are strings.
      */
-    private void sendUserDataToUI(String userName, String deviceID, String s) {
+    private void sendUserDataToUI(String userName, String deviceID, String status) {
         Intent intent = new Intent(ACTION_USER_BROADCAST);
         intent.putExtra(EXTRA_USERNAME, userName);
         intent.putExtra(EXTRA_DEVICEID, deviceID);
-        intent.putExtra(EXTRA_STATUS, s);
+        intent.putExtra(EXTRA_STATUS, status);
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
@@ -94,7 +94,7 @@ public class LocationMonitoringService extends Service {
         valueEventListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                Log.e("lksdkfl", "running==>" + running);
+                Log.e(TAG, "running==>" + running);
                 // When not running, detach this listener and reset the flag
                 if (!running) {
                     running = true;
