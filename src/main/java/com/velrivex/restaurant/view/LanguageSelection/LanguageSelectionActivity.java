@@ -215,15 +215,15 @@ public class LanguageSelectionActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onNext(Response<LanguageLabelResponse> getLanguageListResponseResponse) {
+                        public void onNext(Response<LanguageLabelResponse> languageLabelResponse) {
                             // Every failure branch dismisses the progress dialog. On success it
                             // stays up until LabelLoader finishes.
-                            if (getLanguageListResponseResponse.code() == 200) {
-                                if (getLanguageListResponseResponse.body() != null) {
-                                    if (getLanguageListResponseResponse.body().getStatus().equalsIgnoreCase("200")) {
-                                        if (getLanguageListResponseResponse.body().getPayload().size() > 0) {
+                            if (languageLabelResponse.code() == 200) {
+                                if (languageLabelResponse.body() != null) {
+                                    if (languageLabelResponse.body().getStatus().equalsIgnoreCase("200")) {
+                                        if (languageLabelResponse.body().getPayload().size() > 0) {
                                             arrayList_language_label.clear();
-                                            arrayList_language_label.addAll(getLanguageListResponseResponse.body().getPayload());
+                                            arrayList_language_label.addAll(languageLabelResponse.body().getPayload());
                                             // Code and title are saved only once a non-empty label
                                             // payload has arrived.
                                             appPrefrence.putLanguageString("LANGUAGE_CODE", languageList.get(pos).getCode());
@@ -243,8 +243,8 @@ public class LanguageSelectionActivity extends BaseActivity {
                             } else {
                                 progressBar.getDialog().dismiss();
                                 try {
-                                    if (getLanguageListResponseResponse.errorBody() != null) {
-                                        GlobalMethods.errorResponseMsg(appContext, getLanguageListResponseResponse.errorBody().string(), "" + appPrefrence.getLanguageString("LBL_OK"));
+                                    if (languageLabelResponse.errorBody() != null) {
+                                        GlobalMethods.errorResponseMsg(appContext, languageLabelResponse.errorBody().string(), "" + appPrefrence.getLanguageString("LBL_OK"));
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -282,10 +282,10 @@ public class LanguageSelectionActivity extends BaseActivity {
 
         @Override
         protected Void doInBackground(Void... voids) {
-            for (PayloadLanguageLabelResponse cel : arrayList_language_label) {
+            for (PayloadLanguageLabelResponse label : arrayList_language_label) {
                 // Each label is stored under its code, so later getLanguageString lookups by that
                 // code return the downloaded value.
-                appPrefrence.putLanguageString(cel.getCode(), cel.getValue());
+                appPrefrence.putLanguageString(label.getCode(), label.getValue());
             }
             return null;
         }

@@ -81,12 +81,12 @@ public class LanguageSelectionAdapter extends RecyclerView.Adapter<LanguageSelec
 
 
     /**
-     * Refills the held list in place, so the caller's list changes too. If sutables is that same
+     * Refills the held list in place, so the caller's list changes too. If languages is that same
      * list, clear() empties it first and nothing is added back.
      */
-    public void updateList(List<PayloadGetLanguageListResponse> sutables) {
+    public void updateList(List<PayloadGetLanguageListResponse> languages) {
         arrayList.clear();
-        this.arrayList.addAll(sutables);
+        this.arrayList.addAll(languages);
         notifyDataSetChanged();
     }
 
