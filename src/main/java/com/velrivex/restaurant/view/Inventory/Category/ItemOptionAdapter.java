@@ -63,9 +63,9 @@ public class ItemOptionAdapter extends RecyclerView.Adapter<ItemOptionAdapter.Or
 
     @Override
     public void onBindViewHolder(@NonNull final OrderHolder holder, final int position) {
-        final ItemOptionList modelUser = arrayList.get(position);
+        final ItemOptionList itemOption = arrayList.get(position);
 
-        holder.tvSubCategory.setText(modelUser.getTitle());
+        holder.tvSubCategory.setText(itemOption.getTitle());
         // Two decimals in the default locale. With sign "Rs" and price 12.5 the text is "Rs
         // 12.50", and some locales use a comma instead of the point.
         holder.tvOrderCost.setText(currancy + " " +String.format("%.2f", arrayList.get(position).getPrice()));
@@ -73,7 +73,7 @@ public class ItemOptionAdapter extends RecyclerView.Adapter<ItemOptionAdapter.Or
 
         // Only the exact, case-sensitive status "active" turns the switch on; any other value
         // shows it off. A null status throws NullPointerException.
-        if (modelUser.getStatus().equals("active")) {
+        if (itemOption.getStatus().equals("active")) {
             holder.tbSubCategory.setChecked(true);
             holder.tbSubCategory.setTrackDrawable(ContextCompat.getDrawable(mContext, R.drawable.switch_track_path_on));
             holder.tbSubCategory.setThumbDrawable(mContext.getResources().getDrawable(R.drawable.switch_green_on_thumb));

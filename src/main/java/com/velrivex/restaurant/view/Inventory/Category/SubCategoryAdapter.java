@@ -62,9 +62,9 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
     @Override
     public void onBindViewHolder(@NonNull final OrderHolder holder, final int position) {
 
-        SubInventoryModel modelUser = alSubInventory.get(position);
+        SubInventoryModel subInventory = alSubInventory.get(position);
         // Only the name is shown; tvOrderCost keeps whatever the layout gives it.
-        holder.tvSubCategory.setText(modelUser.getSubCategory());
+        holder.tvSubCategory.setText(subInventory.getSubCategory());
         // Hidden on every row, so no row shows an on/off state here.
         holder.tbSubCategory.setVisibility(View.GONE);
 

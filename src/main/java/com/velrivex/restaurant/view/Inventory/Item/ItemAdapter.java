@@ -31,7 +31,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.OrderHolder> {
 
     OnSelectPosition listener;
     List<PayloadInventoryListResponse> alOrder = new ArrayList<>();
-    SubItemAdapter adapterq;
+    SubItemAdapter subItemAdapter;
     Context mContext;
     String currancy;
     List<PayloadInventoryListResponse> altListFiltered = new ArrayList<>();
@@ -67,22 +67,22 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.OrderHolder> {
 
         // The title comes from altListFiltered and the items from alOrder at the same index. These
         // match only while both fields refer to the same list.
-        PayloadInventoryListResponse modelUser = altListFiltered.get(categoryPosition);
-        holder.tvCategory.setText(modelUser.getCategoryTitle());
+        PayloadInventoryListResponse category = altListFiltered.get(categoryPosition);
+        holder.tvCategory.setText(category.getCategoryTitle());
         holder.tbCategory.setVisibility(View.GONE);
 
 
-        // A new layout manager and SubItemAdapter are built on every bind. adapterq holds only the
-        // most recently bound one.
-        LinearLayoutManager linearLayoutManagers1 = new LinearLayoutManager(mContext.getApplicationContext(), RecyclerView.VERTICAL, false);
-        holder.recyclerSubInventory.setLayoutManager(linearLayoutManagers1);
+        // A new layout manager and SubItemAdapter are built on every bind. subItemAdapter holds only
+        // the most recently bound one.
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext.getApplicationContext(), RecyclerView.VERTICAL, false);
+        holder.recyclerSubInventory.setLayoutManager(linearLayoutManager);
         holder.recyclerSubInventory.setItemAnimator(new DefaultItemAnimator());
-        adapterq = new SubItemAdapter(alOrder.get(categoryPosition).getItemList(), mContext, currancy);
-        holder.recyclerSubInventory.setAdapter(adapterq);
+        subItemAdapter = new SubItemAdapter(alOrder.get(categoryPosition).getItemList(), mContext, currancy);
+        holder.recyclerSubInventory.setAdapter(subItemAdapter);
 
         // categoryPosition is fixed at bind time. setListener must have been called before any
         // item is tapped.
-        adapterq.setListener(new SubItemAdapter.OnSelect() {
+        subItemAdapter.setListener(new SubItemAdapter.OnSelect() {
             @Override
             public void select(int itemPosition) {
                 listener.onSelectPosition(categoryPosition, itemPosition);

@@ -103,22 +103,22 @@ public class SubcategoryFragment extends BaseFragment {
 
         // Each call builds new lists, so recreating the view does not add duplicate rows.
         alSubInventory = new ArrayList<>();
-        SubInventoryModel orderModel2 = new SubInventoryModel(1, 1, 1, "Mushroom & Swiss Buttermilk Crispy Chicken", "8", true);
-        SubInventoryModel orderModel4 = new SubInventoryModel(2, 1, 1, "Mushroom & Swiss Artisan Grilled Chicken", "8", true);
-        SubInventoryModel orderModel6 = new SubInventoryModel(3, 1, 1, "4 piece Chicken McNuggets", "8", true);
+        SubInventoryModel chickenItem1 = new SubInventoryModel(1, 1, 1, "Mushroom & Swiss Buttermilk Crispy Chicken", "8", true);
+        SubInventoryModel chickenItem2 = new SubInventoryModel(2, 1, 1, "Mushroom & Swiss Artisan Grilled Chicken", "8", true);
+        SubInventoryModel chickenItem3 = new SubInventoryModel(3, 1, 1, "4 piece Chicken McNuggets", "8", true);
 
-        SubInventoryModel orderMode33 = new SubInventoryModel(4, 2, 2, "Bacon Ranch Salad with Buttermilk Crispy Chicken", "8", true);
-        SubInventoryModel orderMode34 = new SubInventoryModel(5, 2, 2, "Bacon Ranch Grilled Chicken Salad", "8", true);
-        SubInventoryModel orderMode35 = new SubInventoryModel(6, 2, 2, "Southwest Buttermilk Crispy Chicken Salad", "8", true);
+        SubInventoryModel saladItem1 = new SubInventoryModel(4, 2, 2, "Bacon Ranch Salad with Buttermilk Crispy Chicken", "8", true);
+        SubInventoryModel saladItem2 = new SubInventoryModel(5, 2, 2, "Bacon Ranch Grilled Chicken Salad", "8", true);
+        SubInventoryModel saladItem3 = new SubInventoryModel(6, 2, 2, "Southwest Buttermilk Crispy Chicken Salad", "8", true);
 
 
-        alSubInventory.add(orderModel2);
-        alSubInventory.add(orderModel4);
-        alSubInventory.add(orderModel6);
+        alSubInventory.add(chickenItem1);
+        alSubInventory.add(chickenItem2);
+        alSubInventory.add(chickenItem3);
 
-        alSubInventory.add(orderMode33);
-        alSubInventory.add(orderMode34);
-        alSubInventory.add(orderMode35);
+        alSubInventory.add(saladItem1);
+        alSubInventory.add(saladItem2);
+        alSubInventory.add(saladItem3);
 
 
         alOrder = new ArrayList<>();
@@ -126,11 +126,11 @@ public class SubcategoryFragment extends BaseFragment {
         // Both categories get the same alSubInventory list with all six items. Items 1–3 carry 1
         // in their second and third arguments and items 4–6 carry 2, the same numbers these two
         // categories carry.
-        InventoryModel tags = new InventoryModel(1, 1, "Chicken and Sandwiches", true, alSubInventory);
-        InventoryModel orderMode = new InventoryModel(2, 2, "Salads", true, alSubInventory);
+        InventoryModel chickenAndSandwiches = new InventoryModel(1, 1, "Chicken and Sandwiches", true, alSubInventory);
+        InventoryModel salads = new InventoryModel(2, 2, "Salads", true, alSubInventory);
 
-        alOrder.add(tags);
-        alOrder.add(orderMode);
+        alOrder.add(chickenAndSandwiches);
+        alOrder.add(salads);
     }
 
     private void initiliase() {
