@@ -19,11 +19,11 @@ import com.velrivex.restaurant.R;
 public class ImagePicker_ViewBinding implements Unbinder {
   private ImagePicker target;
 
-  private View view7f0901ae;
+  private View tvCancelView;
 
-  private View view7f0900eb;
+  private View llCameraView;
 
-  private View view7f0900f0;
+  private View llGalleryView;
 
   @UiThread
   public ImagePicker_ViewBinding(final ImagePicker target, View source) {
@@ -34,7 +34,7 @@ public class ImagePicker_ViewBinding implements Unbinder {
     target.lblFromGallery = Utils.findRequiredViewAsType(source, R.id.lblFromGallery, "field 'lblFromGallery'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tvCancel, "field 'tvCancel' and method 'OnClick'");
     target.tvCancel = Utils.castView(view, R.id.tvCancel, "field 'tvCancel'", TextView.class);
-    view7f0901ae = view;
+    tvCancelView = view;
     // The debouncing listener keeps rapid repeat taps from reaching OnClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class ImagePicker_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.llCamera, "method 'OnClick'");
-    view7f0900eb = view;
+    llCameraView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -51,7 +51,7 @@ public class ImagePicker_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.llGallery, "method 'OnClick'");
-    view7f0900f0 = view;
+    llGalleryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -74,11 +74,11 @@ public class ImagePicker_ViewBinding implements Unbinder {
 
     // Removing the listeners stops the views from holding the anonymous classes, which reference
     // target.
-    view7f0901ae.setOnClickListener(null);
-    view7f0901ae = null;
-    view7f0900eb.setOnClickListener(null);
-    view7f0900eb = null;
-    view7f0900f0.setOnClickListener(null);
-    view7f0900f0 = null;
+    tvCancelView.setOnClickListener(null);
+    tvCancelView = null;
+    llCameraView.setOnClickListener(null);
+    llCameraView = null;
+    llGalleryView.setOnClickListener(null);
+    llGalleryView = null;
   }
 }

@@ -17,7 +17,7 @@ import com.hbb20.CountryCodePicker;
 public class ForgotMobileFragment_ViewBinding implements Unbinder {
   private ForgotMobileFragment target;
 
-  private View view7f090051;
+  private View btnContinueView;
 
   @UiThread
   public ForgotMobileFragment_ViewBinding(final ForgotMobileFragment target, View source) {
@@ -26,7 +26,7 @@ public class ForgotMobileFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.btnContinue, "field 'btnContinue' and method 'OnClick'");
     target.btnContinue = Utils.castView(view, R.id.btnContinue, "field 'btnContinue'", TextView.class);
-    view7f090051 = view;
+    btnContinueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class ForgotMobileFragment_ViewBinding implements Unbinder {
     target.ccp = null;
     target.edtPhoneNumber = null;
 
-    view7f090051.setOnClickListener(null);
-    view7f090051 = null;
+    btnContinueView.setOnClickListener(null);
+    btnContinueView = null;
   }
 }
