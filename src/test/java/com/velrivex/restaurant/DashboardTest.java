@@ -158,7 +158,7 @@ public class DashboardTest extends AppTestBase {
         click(dashboard, R.id.tvLogout);
         nextStarted(dashboard, SignInActivity.class);
         assertEquals("Logged out successfully", ShadowToast.getTextOfLatestToast());
-        assertEquals("", prefs().getUserId_2());
+        assertEquals("", prefs().getUserId());
         assertEquals("", prefs().getString("IS_LOGIN"));
         assertEquals("Orders", prefs().getLanguageString("LBL_ORDERS"));
         // The server ended that login.

@@ -49,7 +49,7 @@ public class ForcedLogoutTest extends AppTestBase {
         String loginLogId = prefs().getString("USER_LOGINLOGID");
         nextStarted(dashboard, SignInActivity.class);
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
-        assertEquals("", prefs().getUserId_2());
+        assertEquals("", prefs().getUserId());
         assertEquals("", prefs().getString("USER_LOGINLOGID"));
         assertEquals(400, NetworkManager.createRetrofit().create(ApiService.class).callLogOutApi("restaurant", "1", "", loginLogId, "offline", "", "EN").blockingFirst().code());
     }
@@ -116,6 +116,6 @@ public class ForcedLogoutTest extends AppTestBase {
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(dashboard).getNextStartedActivity());
-        assertEquals("1", prefs().getUserId_2());
+        assertEquals("1", prefs().getUserId());
     }
 }

@@ -20,7 +20,7 @@ public class SignInTest extends AppTestBase {
     @Test
     public void signInStoresTheLoginAndOpensTheDashboard() throws InterruptedException {
         DashboardActivity dashboard = signInToDashboard("5550100001", "garden123");
-        assertEquals("1", prefs().getUserId_2());
+        assertEquals("1", prefs().getUserId());
         assertFalse(prefs().getString("USER_LOGINLOGID").isEmpty());
         assertEquals("" + Settings.Secure.getString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID), prefs().getString("DEVICE_ID"));
         assertEquals("true", prefs().getString("IS_LOGIN"));

@@ -90,7 +90,7 @@ public class LocationMonitoringService extends Service {
         if (valueEventListener != null) {
             restaurantData.removeEventListener(valueEventListener);
         }
-        restaurantData = FirebaseDatabase.getInstance().getReference("userdata/" + appPrefrence.getUserId_2());
+        restaurantData = FirebaseDatabase.getInstance().getReference("userdata/" + appPrefrence.getUserId());
         valueEventListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {

@@ -33,7 +33,7 @@ public class AppPrefrence {
         userPreferences.edit().putString(key, value).apply();
     }
 
-    public String getUserId_2() {
+    public String getUserId() {
         return getString("USER_ID");
     }
 

@@ -221,7 +221,7 @@ public class DashboardActivity extends BaseActivity {
             GlobalMethods.Dialog(DashboardActivity.this, "" + appPrefrence.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), appPrefrence.getLanguageString("LBL_OK"));
         } else {
             ApiService taskService = NetworkManager.createRetrofit().create(ApiService.class);
-            taskService.callLogOutApi("restaurant", appPrefrence.getUserId_2(), device_token, appPrefrence.getString("USER_LOGINLOGID"), "offline", "", appPrefrence.getLanguageString("LANGUAGE_CODE"))
+            taskService.callLogOutApi("restaurant", appPrefrence.getUserId(), device_token, appPrefrence.getString("USER_LOGINLOGID"), "offline", "", appPrefrence.getLanguageString("LANGUAGE_CODE"))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response<VerifyOtpApiResponse>>() {
@@ -298,7 +298,7 @@ public class DashboardActivity extends BaseActivity {
             GlobalMethods.Dialog(DashboardActivity.this, "" + appPrefrence.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), appPrefrence.getLanguageString("LBL_OK"));
         } else {
             ApiService taskService = NetworkManager.createRetrofit().create(ApiService.class);
-            taskService.callSetAvailabilityStatusAPI(appPrefrence.getUserId_2(), "offline", appPrefrence.getLanguageString("LANGUAGE_CODE"))
+            taskService.callSetAvailabilityStatusAPI(appPrefrence.getUserId(), "offline", appPrefrence.getLanguageString("LANGUAGE_CODE"))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response<AvailabilityStatus>>() {

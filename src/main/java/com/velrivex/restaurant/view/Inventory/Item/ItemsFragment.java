@@ -130,7 +130,7 @@ public class ItemsFragment extends BaseFragment {
             GlobalMethods.Dialog(mActivity, "" + appPrefrence.getLanguageString("MSG_PLEASE_TURN_ON_INTERNET"), appPrefrence.getLanguageString("LBL_OK"));
             return;
         }
-        NetworkManager.createRetrofit().create(ApiService.class).callInventoryListApi(appPrefrence.getUserId_2(), appPrefrence.getLanguageString("LANGUAGE_CODE"))
+        NetworkManager.createRetrofit().create(ApiService.class).callInventoryListApi(appPrefrence.getUserId(), appPrefrence.getLanguageString("LANGUAGE_CODE"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<InventoryListResponse>>() {
@@ -228,7 +228,7 @@ public class ItemsFragment extends BaseFragment {
 
     private void changeItemStatus(final ItemList item) {
         final String status = item.getStatus().equals("active") ? "inactive" : "active";
-        callStatusApi(NetworkManager.createRetrofit().create(ApiService.class).callItemStatusApi(appPrefrence.getUserId_2(), item.getId(), status, appPrefrence.getLanguageString("LANGUAGE_CODE")), new Runnable() {
+        callStatusApi(NetworkManager.createRetrofit().create(ApiService.class).callItemStatusApi(appPrefrence.getUserId(), item.getId(), status, appPrefrence.getLanguageString("LANGUAGE_CODE")), new Runnable() {
             @Override
             public void run() {
                 item.setStatus(status);
@@ -249,7 +249,7 @@ public class ItemsFragment extends BaseFragment {
             public void onItemOptionPosition(int position) {
                 final ItemOptionList option = options.get(position);
                 final String status = option.getStatus().equals("active") ? "inactive" : "active";
-                callStatusApi(NetworkManager.createRetrofit().create(ApiService.class).callItemOptionStatusApi(appPrefrence.getUserId_2(), option.getId(), status, appPrefrence.getLanguageString("LANGUAGE_CODE")), new Runnable() {
+                callStatusApi(NetworkManager.createRetrofit().create(ApiService.class).callItemOptionStatusApi(appPrefrence.getUserId(), option.getId(), status, appPrefrence.getLanguageString("LANGUAGE_CODE")), new Runnable() {
                     @Override
                     public void run() {
                         option.setStatus(status);

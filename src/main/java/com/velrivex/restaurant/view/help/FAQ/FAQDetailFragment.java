@@ -154,11 +154,11 @@ public class FAQDetailFragment extends BaseFragment {
 
         public class FAQDetailViewHolder extends RecyclerView.ViewHolder {
             TextView tv_privacy_policy_title,tv_privacy_policy_discription;
-            ImageView ic_round_add;
+            ImageView iv_next;
             public FAQDetailViewHolder(@NonNull View itemView) {
                 super(itemView);
                 tv_privacy_policy_title=itemView.findViewById(R.id.tv_privacy_policy_title);
-                ic_round_add=itemView.findViewById(R.id.iv_next);
+                iv_next=itemView.findViewById(R.id.iv_next);
 
 
             }
